@@ -1,0 +1,15 @@
+// Replacement for WorldEdit's EditSession.
+package com.sk89q.worldedit;
+
+import com.sk89q.worldedit.bukkit.BukkitWorld;
+
+public class EditSession implements AutoCloseable {
+    private final BukkitWorld world;
+
+    public EditSession(BukkitWorld world, int maxBlocks) { this.world = world; }
+
+    public void setBlock(int x, int y, int z, String state) { world.world().getBlockAt(x, y, z).setBlockData(state); }
+
+    @Override
+    public void close() {}
+}

@@ -1,0 +1,4 @@
+// Replacement for WorldEditException.
+package com.sk89q.worldedit;
+
+public class WorldEditException extends Exception {}
