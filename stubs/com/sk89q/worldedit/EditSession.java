@@ -3,11 +3,7 @@ package com.sk89q.worldedit;
 
 import com.sk89q.worldedit.bukkit.BukkitWorld;
 
-public class EditSession implements AutoCloseable {
-    private final BukkitWorld world;
-
-    public EditSession(BukkitWorld world, int maxBlocks) { this.world = world; }
-
+public record EditSession(BukkitWorld world) implements AutoCloseable {
     public void setBlock(int x, int y, int z, String state) { world.world().getBlockAt(x, y, z).setBlockData(state); }
 
     @Override

@@ -6,5 +6,5 @@ import com.sk89q.worldedit.bukkit.BukkitWorld;
 public class WorldEdit {
     public static WorldEdit getInstance() { return new WorldEdit(); }
     public WorldEdit getEditSessionFactory() { return this; }
-    public EditSession getEditSession(BukkitWorld world, int maxBlocks) { return new EditSession(world, maxBlocks); }
+    public EditSession getEditSession(BukkitWorld world, int maxBlocks) { return new EditSession(world); }
 }

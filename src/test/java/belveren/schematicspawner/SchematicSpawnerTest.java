@@ -25,8 +25,8 @@ class SchematicSpawnerTest {
     }
 
     String type(String... lines) throws Exception {
-        PrintStream console = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        var console = System.out;
+        var out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
         server.console(new BufferedReader(new StringReader(String.join("\n", lines))));
         System.setOut(console);
@@ -60,7 +60,7 @@ class SchematicSpawnerTest {
         assertEquals("Click cancelled\nminecraft:stone\nminecraft:oak_planks\nminecraft:glass\n"
                 + "STICK x3 [Schematic: house]\nClick cancelled\nminecraft:air",
                 type("click 0 64 0", "block 0 65 0", "block 1 65 0", "block 0 65 1", "hand",
-                        "click -1 64 -1", "block 0 65 0")); // its air lands on the first stone
+                        "click -1 64 -1", "block 0 65 0"));
     }
 
     @Test
