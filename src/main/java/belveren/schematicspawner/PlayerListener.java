@@ -69,7 +69,12 @@ public class PlayerListener implements Listener {
             return;
         }
         ClipboardFormat format = ClipboardFormats.findByFile(file);
-        try (ClipboardReader reader = format.getReader(new FileInputStream(file))) {
+        if (format == null) {
+            player.sendMessage("There was an issue, check console for more information");
+            Logger.getLogger(PlayerListener.class.getName()).severe("Unknown format: " + file);
+            return;
+        }
+        try (FileInputStream in = new FileInputStream(file); ClipboardReader reader = format.getReader(in)) {
             Clipboard clipboard = reader.read();
             // A limit of -1 lets the edit session change any number of blocks.
             try (EditSession editSession = WorldEdit.getInstance().getEditSessionFactory().getEditSession(new BukkitWorld(location.getWorld()), -1)) {
