@@ -49,7 +49,6 @@ public class SchemSpawn {
     }
     
     public static void reload(){
-        SchematicSpawner sp = (SchematicSpawner) schematicSpawner;
-        sp.reload();
+        schematicSpawner.reload();
     }
 }
