@@ -36,7 +36,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class PlayerListener implements Listener {
     
     @EventHandler
-    public void on(PlayerInteractEvent event){
+    public void onPlayerInteract(PlayerInteractEvent event){
         // Only block right-clicks reach the paste, so getClickedBlock below is not null.
         if (event.getAction() != Action.RIGHT_CLICK_BLOCK) return;
         if (event.getItem() == null) return;
